@@ -108,10 +108,10 @@ public class SdmConstants {
     public static final String PROPERTY_PROVIDES = "provides";
 
     /** task start date */
-    public static final String PROPERTY_START_DATE = "endDate";
+    public static final String PROPERTY_START_DATE = "startDate";
 
     /** task end date */
-    public static final String PROPERTY_END_DATE = "startDate";
+    public static final String PROPERTY_END_DATE = "endDate";
 
     /** task planned date */
     public static final String PROPERTY_PLANNED_DATE = "plannedDate";

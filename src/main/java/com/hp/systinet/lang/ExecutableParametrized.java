@@ -1,0 +1,7 @@
+package com.hp.systinet.lang;
+
+/**
+ * An action taking a parameter of type P and giving a result of type R.
+ */
+public interface ExecutableParametrized<R, P> {
+}

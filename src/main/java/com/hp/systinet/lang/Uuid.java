@@ -1,0 +1,7 @@
+package com.hp.systinet.lang;
+
+/**
+ * Unique identifier. Implementations tell their identity by equals and their text by toString.
+ */
+public interface Uuid {
+}

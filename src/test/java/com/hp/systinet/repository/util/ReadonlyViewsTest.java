@@ -1,0 +1,107 @@
+package com.hp.systinet.repository.util;
+
+import static java.util.Arrays.asList;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
+
+import com.hp.systinet.repository.sdm.CategoryConstants;
+import com.hp.systinet.repository.sdm.exceptions.PropertyReadonlyException;
+import com.hp.systinet.repository.sdm.propertytypes.Category;
+import com.hp.systinet.repository.sdm.propertytypes.CategoryBag;
+import com.hp.systinet.repository.sdm.propertytypes.CategoryGroup;
+import com.hp.systinet.repository.sdm.propertytypes.IdentifierBag;
+import com.hp.systinet.repository.sdm.propertytypes.IntegerProperty;
+import com.hp.systinet.repository.sdm.propertytypes.Scheduled;
+import com.hp.systinet.repository.sdm.propertytypes.StringProperty;
+
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Test;
+
+public class ReadonlyViewsTest {
+
+    static void assertRefused(org.junit.function.ThrowingRunnable write) {
+        PropertyReadonlyException refusal = assertThrows(PropertyReadonlyException.class, write);
+        assertEquals("The property is read-only.", refusal.getMessage());
+        assertNull(refusal.getPropertyName());
+    }
+
+    @Test
+    public void aReadonlySingleValueIsACopyAndTheArgumentStaysWritable() {
+        StringProperty original = new StringProperty("a");
+        StringProperty readonly = PropertiesUtil.makeReadonlyProperty(original);
+        assertEquals(original, readonly);
+        assertRefused(() -> readonly.setStringValue("b"));
+        assertRefused(() -> readonly.setValue("b"));
+        original.setStringValue("c");
+        assertEquals("a", readonly.getStringValue());
+        // the read-only check comes before the type check
+        assertRefused(() -> PropertiesUtil.makeReadonlyProperty(new IntegerProperty(1)).setStringValue("x"));
+    }
+
+    @Test
+    public void aReadonlySetHoldsReadonlyCopiesAndCannotChange() {
+        Category category = new Category("uri", "n", "v");
+        Set<Category> readonly = PropertiesUtil.getReadonlySet(Collections.singleton(category));
+        assertEquals(Collections.singleton(category), readonly);
+        assertRefused(() -> readonly.iterator().next().setName("x"));
+        assertThrows(UnsupportedOperationException.class, () -> readonly.add(new Category()));
+        category.setName("writable");
+    }
+
+    @Test
+    public void aReadonlyCategoryBagRefusesWritesDownToItsGroupsAndCategories() {
+        CategoryBag bag = new CategoryBag();
+        bag.addCategory(new Category("uri", "n", "v"));
+        bag.getCategoryGroups().add(new CategoryGroup(new HashSet<Category>(asList(new Category("g", "n", "v"))), "g"));
+        CategoryBag readonly = PropertiesUtil.makeReadonlyProperty(bag);
+        assertEquals(bag, readonly);
+        assertRefused(() -> readonly.addCategory(new Category()));
+        assertRefused(() -> readonly.setCategoryGroups(new HashSet<CategoryGroup>()));
+        assertRefused(() -> readonly.getCategories().iterator().next().setVal("x"));
+        assertThrows(UnsupportedOperationException.class, () -> readonly.getCategories().clear());
+        CategoryGroup group = readonly.getCategoryGroups().iterator().next();
+        assertRefused(() -> group.setTaxonomyURI("x"));
+        assertRefused(() -> group.addCategory(new Category()));
+        assertRefused(() -> group.getCategories().iterator().next().setName("x"));
+        assertThrows(UnsupportedOperationException.class, () -> readonly.getCategoryGroups().clear());
+        bag.addCategory(new Category("uri2", "n", "v"));
+        assertEquals(1, readonly.getCategories().size());
+    }
+
+    @Test
+    public void aReadonlyIdentifierBagRefusesWrites() {
+        IdentifierBag bag = new IdentifierBag();
+        bag.addCategory(new Category("uri", "n", "v"));
+        IdentifierBag readonly = PropertiesUtil.makeReadonlyProperty(bag);
+        assertRefused(() -> readonly.addCategory(new Category()));
+        assertRefused(() -> readonly.getCategories().iterator().next().setTaxonomyURI("x"));
+        assertRefused(() -> readonly.setValue(bag));
+    }
+
+    @Test
+    public void aReadonlyScheduledValueRefusesWritesToItsDetailsAndRecurrence() {
+        Scheduled scheduled = new Scheduled();
+        Scheduled.SchedulingDetails details = new Scheduled.SchedulingDetails();
+        details.setRecurrence(new Scheduled.Recurrence());
+        scheduled.setSchedulingDetails(details);
+        Scheduled readonly = PropertiesUtil.makeReadonlyProperty(scheduled);
+        assertRefused(() -> readonly.setEnabled(true));
+        assertRefused(() -> readonly.getSchedulingDetails().setTime(new Date()));
+        assertRefused(() -> readonly.getSchedulingDetails().getRecurrence().setRepeated(1));
+        details.getRecurrence().setRepeated(1);
+    }
+
+    @Test
+    public void theCategoryConstantsAreReadonlyButTheirClonesAreNot() {
+        assertRefused(() -> CategoryConstants.SYNCHRONIZATION_AUTO.setName("x"));
+        assertRefused(() -> CategoryConstants.JMS_TRANSPORT_HTTP.setValue(new Category()));
+        Category copy = (Category) CategoryConstants.JMS_TRANSPORT_HTTP.clone();
+        copy.setName("changed");
+        assertEquals("HTTP", CategoryConstants.JMS_TRANSPORT_HTTP.getName());
+    }
+}
