@@ -448,6 +448,10 @@ public class PropertiesUtil {
             throw new PropertyReadonlyException();
         }
 
+        public void setDoubleValues(List<Double> values) {
+            throw new PropertyReadonlyException();
+        }
+
         public void setRelationships(List<Uuid> ids) {
             throw new PropertyReadonlyException();
         }
@@ -560,6 +564,10 @@ public class PropertiesUtil {
 
         public List<Integer> getIntegerValues() {
             return ListUtil.readonlyList(super.getIntegerValues());
+        }
+
+        public List<Double> getDoubleValues() {
+            return ListUtil.readonlyList(super.getDoubleValues());
         }
 
         // -----------------------------------------------------------

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.hp.systinet.repository.sdm.exceptions.PropertyReadonlyException;
+import com.hp.systinet.repository.sdm.properties.SinglePropertyValue;
+import com.hp.systinet.repository.sdm.properties.support.MultiplePropertyValueAsPrimitiveListView;
+import com.hp.systinet.repository.sdm.propertytypes.IntegerProperty;
+import com.hp.systinet.repository.sdm.propertytypes.StringProperty;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,6 +18,8 @@ import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
+
+import standin.RepositoryStandIn;
 
 public class ListUtilTest {
 
@@ -98,5 +104,20 @@ public class ListUtilTest {
         assertEquals("1", wrapper.get(0));
         assertEquals("in-conversion not allowed", assertThrows(RuntimeException.class, () -> wrapper.add("2")).getMessage());
         assertThrows(RuntimeException.class, () -> wrapper.contains("1"));
+    }
+
+    @Test
+    public void aPrimitiveListViewReadsAndWritesSingleValuesThroughTheValuesFactory() {
+        List<SinglePropertyValue> singles = new ArrayList<SinglePropertyValue>(asList((SinglePropertyValue) new StringProperty("a")));
+        List<Object> view = new MultiplePropertyValueAsPrimitiveListView<Object>(singles, RepositoryStandIn.valuesFactory());
+        assertEquals("a", view.get(0));
+        view.add(7);
+        view.add(null);
+        assertEquals(new IntegerProperty(7), singles.get(1));
+        assertEquals(null, singles.get(2));
+        assertEquals(asList("a", 7, null), new ArrayList<Object>(view));
+        assertTrue(view.contains("a"));
+        view.set(0, "b");
+        assertEquals(new StringProperty("b"), singles.get(0));
     }
 }

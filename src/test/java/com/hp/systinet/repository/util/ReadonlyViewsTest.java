@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 
 import com.hp.systinet.repository.sdm.CategoryConstants;
+import com.hp.systinet.repository.sdm.ValuesFactory;
 import com.hp.systinet.repository.sdm.exceptions.PropertyReadonlyException;
+import com.hp.systinet.repository.sdm.properties.MultiplePropertyValue;
+import com.hp.systinet.repository.sdm.properties.SinglePropertyValue;
 import com.hp.systinet.repository.sdm.propertytypes.Category;
+import com.hp.systinet.repository.sdm.propertytypes.DoubleProperty;
 import com.hp.systinet.repository.sdm.propertytypes.CategoryBag;
 import com.hp.systinet.repository.sdm.propertytypes.CategoryGroup;
 import com.hp.systinet.repository.sdm.propertytypes.IdentifierBag;
@@ -18,9 +22,14 @@ import com.hp.systinet.repository.sdm.propertytypes.StringProperty;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
+import java.util.List;
+import java.util.ListIterator;
 import java.util.Set;
 
 import org.junit.Test;
+
+import standin.MultipleValueStandIn;
+import standin.RepositoryStandIn;
 
 public class ReadonlyViewsTest {
 
@@ -103,5 +112,51 @@ public class ReadonlyViewsTest {
         Category copy = (Category) CategoryConstants.JMS_TRANSPORT_HTTP.clone();
         copy.setName("changed");
         assertEquals("HTTP", CategoryConstants.JMS_TRANSPORT_HTTP.getName());
+    }
+
+    @Test
+    public void aReadonlyMultipleValueRefusesEveryWriteAndHandsOutReadonlyValues() {
+        ValuesFactory factory = RepositoryStandIn.valuesFactory();
+        MultiplePropertyValue values = new MultipleValueStandIn(factory, new DoubleProperty(1.0), new DoubleProperty(2.0));
+        MultiplePropertyValue readonly = PropertiesUtil.makeReadonlyProperty(values);
+        assertEquals(asList(1.0, 2.0), readonly.getDoubleValues());
+
+        List<Double> doubles = asList(3.0);
+        List<SinglePropertyValue> singles = asList((SinglePropertyValue) new DoubleProperty(3.0));
+        assertRefused(() -> readonly.add(new DoubleProperty(3.0)));
+        assertRefused(() -> readonly.add(0, new DoubleProperty(3.0)));
+        assertRefused(() -> readonly.addAll(singles));
+        assertRefused(() -> readonly.addAll(0, singles));
+        assertRefused(() -> readonly.set(0, new DoubleProperty(3.0)));
+        assertRefused(() -> readonly.remove(0));
+        assertRefused(() -> readonly.remove(values.get(0)));
+        assertRefused(() -> readonly.removeAll(singles));
+        assertRefused(() -> readonly.retainAll(singles));
+        assertRefused(readonly::clear);
+        assertRefused(() -> readonly.setValues(singles));
+        assertRefused(() -> readonly.setDoubleValues(doubles));
+        assertRefused(() -> readonly.setIntegerValues(asList(3)));
+        assertRefused(() -> readonly.setStringValues(asList("3")));
+        assertRefused(() -> readonly.setBooleanValues(asList(true)));
+        assertRefused(() -> readonly.setDateValues(asList(new Date())));
+        assertRefused(() -> readonly.setRelationships(asList(PropertiesUtil.newUuid())));
+        assertRefused(() -> readonly.setRelationshipsExact(null));
+        assertRefused(() -> readonly.getDoubleValues().add(3.0));
+        assertRefused(() -> readonly.getStringValues().clear());
+        assertRefused(() -> readonly.getIntegerValues().remove(0));
+        assertRefused(() -> readonly.getBooleanValues().add(true));
+        assertRefused(() -> readonly.getDateValues().add(new Date()));
+        assertRefused(() -> readonly.getValues().add(new DoubleProperty(3.0)));
+        assertRefused(() -> readonly.getValues().get(0).setDoubleValue(3.0));
+        assertRefused(() -> readonly.iterator().next().setDoubleValue(3.0));
+        assertRefused(() -> readonly.subList(0, 1).get(0).setDoubleValue(3.0));
+        ListIterator<SinglePropertyValue> iterator = readonly.listIterator();
+        assertRefused(() -> iterator.next().setDoubleValue(3.0));
+        assertRefused(() -> iterator.set(new DoubleProperty(3.0)));
+        assertRefused(iterator::remove);
+        assertEquals(asList(1.0, 2.0), values.getDoubleValues());
+
+        values.setDoubleValues(doubles);
+        assertEquals(doubles, readonly.getDoubleValues());
     }
 }
