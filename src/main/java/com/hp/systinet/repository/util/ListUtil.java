@@ -386,9 +386,9 @@ public class ListUtil {
             // Follows the List.toArray contract: the given array is reused when it is large
             // enough.
             if (a.length<delegate.size()) {
-                // A new array holding exactly size() elements is allocated when the given one is
-                // too short.
-                a = (T[]) new Object[delegate.size()];
+                // A new array of the given array's runtime type, holding exactly size() elements,
+                // is allocated when the given one is too short.
+                a = (T[]) java.lang.reflect.Array.newInstance(a.getClass().getComponentType(), delegate.size());
             }
             int i = 0;
             for (DelegateListItemClass sptyVal : delegate) {

@@ -468,6 +468,10 @@ public class PropertiesUtil {
             throw new PropertyReadonlyException();
         }
 
+        public SinglePropertyValue get(int index) {
+            return PropertiesUtil.makeReadonlyProperty(super.get(index));
+        }
+
         /**
          * Each next() clones the element through makeReadonlyProperty. Two passes over the same
          * list yield distinct objects, so identity comparisons between them do not hold.

@@ -1,6 +1,7 @@
 package com.hp.systinet.repository.util;
 
 import static java.util.Arrays.asList;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
@@ -52,6 +53,8 @@ public class ListUtilTest {
         List<String> readonly = ListUtil.readonlyList(delegate);
         delegate.add("c");
         assertEquals(asList("a", "b", "c"), readonly);
+        String[] array = readonly.toArray(new String[0]);
+        assertArrayEquals(new String[] {"a", "b", "c"}, array);
         assertThrows(PropertyReadonlyException.class, () -> readonly.add("d"));
         assertThrows(PropertyReadonlyException.class, () -> readonly.set(0, "d"));
         assertThrows(PropertyReadonlyException.class, () -> readonly.remove("a"));

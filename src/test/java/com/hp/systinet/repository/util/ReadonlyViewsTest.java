@@ -147,6 +147,7 @@ public class ReadonlyViewsTest {
         assertRefused(() -> readonly.getBooleanValues().add(true));
         assertRefused(() -> readonly.getDateValues().add(new Date()));
         assertRefused(() -> readonly.getValues().add(new DoubleProperty(3.0)));
+        assertRefused(() -> readonly.get(0).setDoubleValue(3.0));
         assertRefused(() -> readonly.getValues().get(0).setDoubleValue(3.0));
         assertRefused(() -> readonly.iterator().next().setDoubleValue(3.0));
         assertRefused(() -> readonly.subList(0, 1).get(0).setDoubleValue(3.0));
