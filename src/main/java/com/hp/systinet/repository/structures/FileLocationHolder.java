@@ -5,6 +5,7 @@ import com.hp.systinet.repository.exceptions.FileLocationHolderException;
 import com.hp.systinet.repository.sdm.l10n.L10nModel;
 
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -157,8 +158,12 @@ public class FileLocationHolder {
 
                 case CLASSPATH:
                     // Resolved relative to this class's package unless the location starts with
-                    // "/". A missing resource returns null rather than throwing.
-                    return FileLocationHolder.class.getResourceAsStream(location);
+                    // "/". A missing resource throws like a missing file.
+                    InputStream stream = FileLocationHolder.class.getResourceAsStream(location);
+                    if (stream == null) {
+                        throw new FileNotFoundException(location);
+                    }
+                    return stream;
 
                 case FILE:
                     return new FileInputStream(location);

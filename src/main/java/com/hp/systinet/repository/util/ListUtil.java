@@ -156,6 +156,10 @@ public class ListUtil {
         public T set(int index, T element) {
             throw new PropertyReadonlyException();
         }
+
+        public List<T> subList(int fromIndex, int toIndex) {
+            return new ReadonlyList<T>(super.subList(fromIndex, toIndex));
+        }
     }
 
     /**

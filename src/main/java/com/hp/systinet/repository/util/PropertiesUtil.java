@@ -472,6 +472,14 @@ public class PropertiesUtil {
             return PropertiesUtil.makeReadonlyProperty(super.get(index));
         }
 
+        public Object[] toArray() {
+            return getValues().toArray();
+        }
+
+        public <T> T[] toArray(T[] a) {
+            return getValues().toArray(a);
+        }
+
         /**
          * Each next() clones the element through makeReadonlyProperty. Two passes over the same
          * list yield distinct objects, so identity comparisons between them do not hold.

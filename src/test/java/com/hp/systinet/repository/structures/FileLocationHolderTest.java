@@ -1,7 +1,6 @@
 package com.hp.systinet.repository.structures;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
@@ -105,11 +104,14 @@ public class FileLocationHolderTest {
         holder.setClasspathLocation(classpathLocation);
         System.setProperty(BASE + ".url", "no such protocol");
         assertThrows(FileLocationHolderException.class, holder::getInputStream);
+        System.clearProperty(BASE + ".url");
+        System.setProperty(BASE + ".classpath", "/missing");
+        assertTrue(assertThrows(FileLocationHolderException.class, holder::getInputStream).getCause() instanceof FileNotFoundException);
     }
 
     @Test
     public void aClasspathLocationIsResolvedBesideTheHolderUnlessItStartsWithASlash() {
         holder.setClasspathLocation(classpathFile.getName());
-        assertNull(holder.getInputStream());
+        assertThrows(FileLocationHolderException.class, holder::getInputStream);
     }
 }

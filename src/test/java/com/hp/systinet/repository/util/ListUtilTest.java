@@ -67,6 +67,7 @@ public class ListUtilTest {
         });
         assertThrows(PropertyReadonlyException.class, () -> readonly.listIterator().add("d"));
         assertThrows(PropertyReadonlyException.class, () -> readonly.listIterator(1).set("d"));
+        assertThrows(PropertyReadonlyException.class, () -> readonly.subList(0, 2).clear());
         assertEquals(asList("a", "b", "c"), delegate);
     }
 

@@ -10,6 +10,7 @@ import com.hp.systinet.repository.sdm.ValuesFactory;
 import com.hp.systinet.repository.sdm.exceptions.PropertyReadonlyException;
 import com.hp.systinet.repository.sdm.properties.MultiplePropertyValue;
 import com.hp.systinet.repository.sdm.properties.SinglePropertyValue;
+import com.hp.systinet.repository.sdm.propertytypes.BooleanProperty;
 import com.hp.systinet.repository.sdm.propertytypes.Category;
 import com.hp.systinet.repository.sdm.propertytypes.DoubleProperty;
 import com.hp.systinet.repository.sdm.propertytypes.CategoryBag;
@@ -112,6 +113,8 @@ public class ReadonlyViewsTest {
         Category copy = (Category) CategoryConstants.JMS_TRANSPORT_HTTP.clone();
         copy.setName("changed");
         assertEquals("HTTP", CategoryConstants.JMS_TRANSPORT_HTTP.getName());
+        assertRefused(() -> BooleanProperty.TRUE.setBooleanValue(false));
+        assertEquals(Boolean.FALSE, BooleanProperty.FALSE.getValue());
     }
 
     @Test
@@ -148,6 +151,8 @@ public class ReadonlyViewsTest {
         assertRefused(() -> readonly.getDateValues().add(new Date()));
         assertRefused(() -> readonly.getValues().add(new DoubleProperty(3.0)));
         assertRefused(() -> readonly.get(0).setDoubleValue(3.0));
+        assertRefused(() -> ((SinglePropertyValue) readonly.toArray()[0]).setDoubleValue(3.0));
+        assertRefused(() -> readonly.toArray(new SinglePropertyValue[0])[1].setDoubleValue(3.0));
         assertRefused(() -> readonly.getValues().get(0).setDoubleValue(3.0));
         assertRefused(() -> readonly.iterator().next().setDoubleValue(3.0));
         assertRefused(() -> readonly.subList(0, 1).get(0).setDoubleValue(3.0));

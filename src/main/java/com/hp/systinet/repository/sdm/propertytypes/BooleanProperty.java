@@ -2,6 +2,7 @@ package com.hp.systinet.repository.sdm.propertytypes;
 
 import com.hp.systinet.annotation.api.Public;
 import com.hp.systinet.repository.sdm.properties.support.PrimitiveSinglePropertyValueTemplate;
+import com.hp.systinet.repository.util.PropertiesUtil;
 
 import java.io.Serializable;
 
@@ -10,9 +11,9 @@ public class BooleanProperty extends PrimitiveSinglePropertyValueTemplate<Boolea
 
 	private static final long serialVersionUID = -4251382862610356470L;
 
-	public static BooleanProperty TRUE = new BooleanProperty(Boolean.TRUE);
+	public static final BooleanProperty TRUE = PropertiesUtil.makeReadonlyProperty(new BooleanProperty(Boolean.TRUE));
 	
-	public static BooleanProperty FALSE = new BooleanProperty(Boolean.FALSE);
+	public static final BooleanProperty FALSE = PropertiesUtil.makeReadonlyProperty(new BooleanProperty(Boolean.FALSE));
 
 	public BooleanProperty(Boolean value) {
     	super(value);
@@ -20,7 +21,7 @@ public class BooleanProperty extends PrimitiveSinglePropertyValueTemplate<Boolea
 
 	/**
 	 * Clone needs this no-arg constructor. It defaults to FALSE because the template rejects null.
-	 * New instances, including TRUE and FALSE, are left writable.
+	 * New instances are left writable; only TRUE and FALSE are readonly.
 	 */
 	public BooleanProperty() {
 		this(Boolean.FALSE);

@@ -58,14 +58,16 @@ public class IdentifierBag extends
 	}
 
 	/**
-	 * The source must have a non-null category set, or the loop throws. Categories are cloned so
-	 * the two bags share no Category objects.
+	 * A source whose category set is null gives an empty set. Categories are cloned so the two
+	 * bags share no Category objects.
 	 */
 	protected void copyValueFrom(IdentifierBag op2) {
 		checkReadwrite();
 		Set<Category> newCategories = new HashSet<Category>();
-		for (Category category : op2.getCategories()) {
-			newCategories.add((Category) category.clone());
+		if (op2.getCategories() != null) {
+			for (Category category : op2.getCategories()) {
+				newCategories.add((Category) category.clone());
+			}
 		}
 		this.setCategories(newCategories);
 	}

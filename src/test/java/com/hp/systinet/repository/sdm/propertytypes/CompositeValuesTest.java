@@ -4,6 +4,7 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import com.hp.systinet.repository.sdm.exceptions.InvalidPropertyContentException;
 import com.hp.systinet.repository.sdm.properties.PropertyValidator;
@@ -82,6 +83,7 @@ public class CompositeValuesTest {
         identifiersCopy.setValue(identifiers);
         assertEquals(identifiers, identifiersCopy);
         assertNotSame(identifiers.getCategories().iterator().next(), identifiersCopy.getCategories().iterator().next());
+        assertTrue(((IdentifierBag) new IdentifierBag().clone()).getCategories().isEmpty());
     }
 
     @Test

@@ -14,7 +14,10 @@ import com.hp.systinet.lang.Pair;
 import com.hp.systinet.repository.sdm.ArtifactBase;
 import com.hp.systinet.repository.sdm.exceptions.RelationNotResolvedException;
 import com.hp.systinet.repository.sdm.properties.Uuid;
+import com.hp.systinet.repository.sdm.properties.support.AbstractRelation;
 import com.hp.systinet.repository.util.PropertiesUtil;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 
@@ -62,6 +65,19 @@ public class RelationsTest {
         assertEquals(Integer.valueOf(4), relation.getTargetRevision());
         relation.setTargetArtifact(null);
         assertEquals(later.get_uuid(), relation.getTargetId());
+    }
+
+    @Test
+    public void aCopyOfANonExactRelationIsNotExact() throws Exception {
+        DocumentRelationship source = new DocumentRelationship(id);
+        // the runtime names each relation it hands out
+        Field name = AbstractRelation.class.getDeclaredField("name");
+        name.setAccessible(true);
+        name.set(source, "r_document");
+        DocumentRelationship copy = new DocumentRelationship(id, 2);
+        copy.copyValueFrom(source);
+        assertFalse(copy.isExact());
+        assertEquals(source, copy);
     }
 
     @Test

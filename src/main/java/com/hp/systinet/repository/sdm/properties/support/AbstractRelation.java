@@ -166,11 +166,8 @@ public abstract class AbstractRelation extends ComposedSinglePropertyValueTempla
                 this.setTargetArtifact(null);
             }
             this.setTargetId(relation.getTargetId());
-            // When the other relation is not exact, this object's existing targetRevision is left
-            // unchanged.
-            if (relation.isExact()) {
-                this.setTargetRevision(relation.getTargetRevision());
-            }
+            // A non-exact relation has a null revision, so the copy is not exact either.
+            this.setTargetRevision(relation.getTargetRevision());
             this.setDeleted(relation.isDeleted());
             this.setTargetDeleted(relation.isTargetDeleted());
             this.setTargetSdmName(relation.getTargetSdmName());
