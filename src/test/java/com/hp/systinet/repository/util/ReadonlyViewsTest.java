@@ -114,7 +114,7 @@ public class ReadonlyViewsTest {
         copy.setName("changed");
         assertEquals("HTTP", CategoryConstants.JMS_TRANSPORT_HTTP.getName());
         assertRefused(() -> BooleanProperty.TRUE.setBooleanValue(false));
-        assertEquals(Boolean.FALSE, BooleanProperty.FALSE.getValue());
+        assertEquals(Boolean.TRUE, BooleanProperty.TRUE.getValue());
     }
 
     @Test

@@ -64,8 +64,9 @@ public class IdentifierBag extends
 	protected void copyValueFrom(IdentifierBag op2) {
 		checkReadwrite();
 		Set<Category> newCategories = new HashSet<Category>();
-		if (op2.getCategories() != null) {
-			for (Category category : op2.getCategories()) {
+		Set<Category> categories = op2.getCategories();
+		if (categories != null) {
+			for (Category category : categories) {
 				newCategories.add((Category) category.clone());
 			}
 		}
