@@ -150,13 +150,13 @@ public interface ArtifactBase extends SystemPropertiesGroup, Cloneable {
     /**
      * Like the other add helpers, this returns the full list after the relation is appended.
      */
-    List<Relation> addRelationProperty(String model, Relation relation);
+    List<Relation> addRelationProperty(String name, Relation relation);
 
     /**
      * Appends a relation given only its target Uuid, with no exact version, and returns the full
      * list.
      */
-    List<Relation> addRelationProperty(String model, Uuid targetUUID);
+    List<Relation> addRelationProperty(String name, Uuid targetUUID);
 
     /**
      * Appends to a multi-valued category property and returns the resulting list.
@@ -171,7 +171,7 @@ public interface ArtifactBase extends SystemPropertiesGroup, Cloneable {
     /**
      * Appends one name and URL pair and returns the full list.
      */
-    List<NameUrlPair> addNameUrlPairProperty(String model, NameUrlPair nameUrlPair);
+    List<NameUrlPair> addNameUrlPairProperty(String name, NameUrlPair nameUrlPair);
 
     /**
      * Appends one name and value pair and returns the full list.
@@ -211,18 +211,18 @@ public interface ArtifactBase extends SystemPropertiesGroup, Cloneable {
     void setDoubleProperty(String name, Double value) throws InvalidPropertyException, InvalidPropertyCardinalityException;
 
     // helper operations that adds property value set to lists.
-    List<Integer> getMultiIntegerProperty(String model) throws InvalidPropertyException, InvalidPropertyCardinalityException;
+    List<Integer> getMultiIntegerProperty(String name) throws InvalidPropertyException, InvalidPropertyCardinalityException;
 
     /**
      * Replaces the whole list rather than appending. The cardinality exception is declared for
      * properties whose cardinality does not fit a list.
      */
-    void setMultiIntegerProperty(String model, List<Integer> value) throws InvalidPropertyException, InvalidPropertyCardinalityException;
+    void setMultiIntegerProperty(String name, List<Integer> value) throws InvalidPropertyException, InvalidPropertyCardinalityException;
 
     /**
      * Replaces the whole list of doubles; it pairs with setDoubleProperty for single values.
      */
-    void setMultiDoubleProperty(String model, List<Double> value) throws InvalidPropertyException, InvalidPropertyCardinalityException;
+    void setMultiDoubleProperty(String name, List<Double> value) throws InvalidPropertyException, InvalidPropertyCardinalityException;
 
     /**
      * Sets relations by target Uuid only; setMultiRelationExactProperty is the variant that pins a
@@ -233,7 +233,7 @@ public interface ArtifactBase extends SystemPropertiesGroup, Cloneable {
     /**
      * Each pair holds a target Uuid and the exact version to bind the relation to.
      */
-    void setMultiRelationExactProperty(String model, List<Pair<Uuid, Integer>> value) throws InvalidPropertyException, InvalidPropertyCardinalityException;
+    void setMultiRelationExactProperty(String name, List<Pair<Uuid, Integer>> value) throws InvalidPropertyException, InvalidPropertyCardinalityException;
 
     /**
      * Single-valued getter; unlike the multi-valued getters below, it also declares
