@@ -223,8 +223,8 @@ public class ListUtil {
         private List<DelegateListItemClass> asDelegateList(Collection<? extends WrapperListItemClass> c) {
             List<DelegateListItemClass> c2 = new ArrayList<DelegateListItemClass>(c.size());
             for (Iterator iter = c.iterator(); iter.hasNext();) {
-                Object primitiveType = (Object) iter.next();
-                c2.add(asDelegateListItem((WrapperListItemClass) primitiveType));
+                Object wrapperListItem = iter.next();
+                c2.add(asDelegateListItem((WrapperListItemClass) wrapperListItem));
             }
             return c2;
         }

@@ -29,7 +29,7 @@ import java.util.UUID;
 @Public
 public class PropertiesUtil {
 
-    private final static Class<AbstractSinglePropertyValue> ABSTRACT_SINGLE_PROPERTY_VALUE_CLASS = AbstractSinglePropertyValue.class;;
+    private final static Class<AbstractSinglePropertyValue> ABSTRACT_SINGLE_PROPERTY_VALUE_CLASS = AbstractSinglePropertyValue.class;
 
     /**
      * Null until the first lookup succeeds, then reused for all calls.
@@ -98,7 +98,7 @@ public class PropertiesUtil {
             // The cache stays null on failure, so every later call searches again and throws
             // again.
             if (abstractSinglePropertyValue_setReadonlyMethod == null) {
-                throw new RuntimeException("cannot find " + "setReadonly" + "() method on " + ABSTRACT_SINGLE_PROPERTY_VALUE_CLASS);
+                throw new RuntimeException("cannot find setReadonly() method on " + ABSTRACT_SINGLE_PROPERTY_VALUE_CLASS);
             }
         }
         return abstractSinglePropertyValue_setReadonlyMethod;

@@ -115,9 +115,8 @@ public abstract class AbstractSinglePropertyValue<T> implements SinglePropertyVa
 					
 				}
 				if (AbstractSinglePropertyValue.class.equals(superClass)) {
-					Type[] actualTypeArguments = typeArguments;
-					if ((actualTypeArguments != null) && (actualTypeArguments.length == 1)) {
-						Type firstType = actualTypeArguments[0];
+					if ((typeArguments != null) && (typeArguments.length == 1)) {
+						Type firstType = typeArguments[0];
 						if (!(firstType instanceof Class)) {
 							if (!(firstType instanceof TypeVariable)) {
 								throw new IllegalStateException("expecting template argument to be of type Class or TypeVariable, "
